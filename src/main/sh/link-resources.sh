@@ -5,6 +5,7 @@ set -euo pipefail
 r=src/main/java/com/intuit/sdp/R.java
 res=target/res
 rm -rf "$res" && mkdir -p "$res"
+cp -r src/main/res/. "$res"
 
 # One line per constant of R.java: com.intuit.sdp:dimen/_100sdp = 0x7f070000
 awk '/static final class/ { type = $5 }
